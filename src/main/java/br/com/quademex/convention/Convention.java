@@ -19,7 +19,7 @@ public abstract class Convention {
 		if( acessor == AcessorType.GETTER ) { // é getter
 			// Both the primitive boolean and the Boolean wrapper take the "is" prefix; every other
 			// type takes "get".
-			if( klass.isAssignableFrom(Boolean.class) || klass.isAssignableFrom(Boolean.TYPE) ){
+			if( Boolean.class.isAssignableFrom(klass) || klass.isAssignableFrom(Boolean.TYPE) ){
 				// criar is
 				return "is"; 					
 			} else { return "get"; } 
