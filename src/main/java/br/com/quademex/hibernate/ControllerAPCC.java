@@ -12,6 +12,7 @@ import org.hibernate.Criteria;
 import org.hibernate.Hibernate;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
+import org.hibernate.type.Type;
 
 /**
  * Controla a aplicação.
@@ -168,22 +169,23 @@ public abstract class ControllerAPCC {
 			bean = 	hibernateOperation.loadById(klass, idField.getName(), idFieldValue.trim());
 		}
 		
-		// The sort property must hold a String, since its value is cast and concatenated into the
-		// compared key.
-		String valueNameField = (String) ReflectionHelper.getFieldValue(bean, nameField);
+		// The sort value and the id are bound with their own types, so a numeric id compares as a
+		// number; only Integer and String values are handled.
+		Object valueNameField = ReflectionHelper.getFieldValue(bean, nameField);
+		Object valueIdField = ReflectionHelper.getFieldValue(bean, idField);
+		Type nameType = valueNameField instanceof Integer ? Hibernate.INTEGER : Hibernate.STRING;
+		Type idType = valueIdField instanceof Integer ? Hibernate.INTEGER : Hibernate.STRING;
 		// The restriction below is raw SQL, so it needs column names from the annotations; the
 		// orderings use property names instead.
 		String nameFieldBD = ReflectionHelper.getNameIdAnnotation(nameField);
 		String nameIdFieldBD = ReflectionHelper.getNameIdAnnotation(idField);
 		
 		if( type == 1 ) { // prior
-			// Prior: the key built from name, padding and id must be less than the reference key.
-			// Example: name "Ana" and id 7 give "Ana", the spaces, then "7". The id breaks ties
-			// between equal names. The padding here and in the bound value must stay the same
-			// length.
+			// Prior: a smaller name, or the same name and a smaller id. The id breaks ties
+			// between equal names.
 			criteria.add(Restrictions.sqlRestriction(
-					nameFieldBD+HibernateUtil.operadorConcatenarString+"'                                        '"+HibernateUtil.operadorConcatenarString+" cast("+nameIdFieldBD+" as varchar(10)) < ?",
-					valueNameField+"                                        " + idFieldValue.trim(), Hibernate.STRING));
+					"("+nameFieldBD+" < ? or ("+nameFieldBD+" = ? and "+nameIdFieldBD+" < ?))",
+					new Object[] { valueNameField, valueNameField, valueIdField }, new Type[] { nameType, nameType, idType }));
 			// When the sort property is the id itself, the id is not ordered twice; descending
 			// order makes the first row the nearest prior record.
 			if( !idField.getName().equals(nameField.getName()) ){
@@ -193,10 +195,10 @@ public abstract class ControllerAPCC {
 			}
 
 		} else { // next
-			// Next: the same composite key, compared with greater-than.
+			// Next: the same comparison, with greater-than.
 			criteria.add(Restrictions.sqlRestriction(
-					nameFieldBD+HibernateUtil.operadorConcatenarString+"'                                        '"+HibernateUtil.operadorConcatenarString+" cast("+nameIdFieldBD+" as varchar(10)) > ?", 
-					valueNameField+"                                        " + idFieldValue, Hibernate.STRING));
+					"("+nameFieldBD+" > ? or ("+nameFieldBD+" = ? and "+nameIdFieldBD+" > ?))", 
+					new Object[] { valueNameField, valueNameField, valueIdField }, new Type[] { nameType, nameType, idType }));
 			if( !idField.getName().equals(nameField.getName()) ) {
 				// Ascending order makes the first row the nearest next record.
 				criteria.addOrder(Order.asc(nameField.getName())).addOrder(Order.asc(idField.getName())).setMaxResults(1);

@@ -9,12 +9,6 @@ import org.hibernate.cfg.Configuration;
 public abstract class HibernateUtil {
 	
 	/**
-	 * Operador de concatenação de strings do SQL: "||" no PostgreSQL e no H2; uma aplicação em
-	 * outro banco pode trocá-lo.
-	 */
-	public static String operadorConcatenarString = "||";
-	
-	/**
 	 * A única fábrica de sessões.
 	 */
 	private static SessionFactory sessionFactory = null;

@@ -105,6 +105,12 @@ public class FacadeAPCCTest {
 		assertEquals(Integer.valueOf(3), codigo(facade.getPriorForm(Pessoa.class, "nome", bia)));
 		assertEquals(Integer.valueOf(2), codigo(facade.getPriorForm(Pessoa.class, "nome", ana3)));
 		assertEquals(Integer.valueOf(2), codigo(facade.getPriorForm(Pessoa.class, "nome", ana2)));
+		Pessoa caio9 = salvar(9, "Caio", 10);
+		Pessoa caio10 = salvar(10, "Caio", 10);
+		assertEquals(Integer.valueOf(10), codigo(facade.getNextForm(Pessoa.class, "nome", caio9)));
+		assertEquals(Integer.valueOf(9), codigo(facade.getPriorForm(Pessoa.class, "nome", caio10)));
+		assertEquals(Integer.valueOf(10), codigo(facade.getNextForm(Pessoa.class, "codigo", caio9)));
+		assertEquals(Integer.valueOf(9), codigo(facade.getPriorForm(Pessoa.class, "codigo", caio10)));
 	}
 	
 	@Test
