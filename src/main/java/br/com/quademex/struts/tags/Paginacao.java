@@ -104,8 +104,8 @@ public class Paginacao extends TagSupport {
 		try {
 			pageContext.getOut().write(sb.toString());
 		} catch (IOException ioException) {
-			System.out.println(new StringBuilder("Error: TagTestePai.doEndTag() -> ")
-					.append(ioException.getMessage()).toString());
+			throw new JspException(new StringBuilder("Error: Paginacao.doEndTag() -> ")
+					.append(ioException.getMessage()).toString(), ioException);
 		}
 
 		release();
