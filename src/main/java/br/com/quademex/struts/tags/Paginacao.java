@@ -69,43 +69,36 @@ public class Paginacao extends TagSupport {
 		StringBuffer sb = new StringBuffer();
 
 		if (current > visibles) {
-			sb.append(new StringBuilder("<a id=\"first\" href=").append(
-					getAction()).append("?typeOption=1").append(parameters)
-					.append(">Primeiro</a> ").toString());
+			sb.append("<a id=\"first\" href=" + getAction() + "?typeOption=1"
+					+ parameters + ">Primeiro</a> ");
 		}
 
 		int toFor = (current - visibles) >= 1 ? (current - visibles) : 1;
 
 		for (int i = toFor; i < current; i++) {
-			sb.append(new StringBuilder("<a id=\"before\" href=").append(
-					getAction()).append("?typeOption=2&").append(pageParam)
-					.append("=").append(i).append(parameters).append(">")
-					.append(i).append("</a> ").toString());
+			sb.append("<a id=\"before\" href=" + getAction() + "?typeOption=2&"
+					+ pageParam + "=" + i + parameters + ">" + i + "</a> ");
 		}
 
-		sb.append(new StringBuilder("<strong id=\"selected\">").append(current)
-				.append(" </strong>").toString());
+		sb.append("<strong id=\"selected\">" + current + " </strong>");
 
 		toFor = (current + visibles) >= size ? size : (current + visibles);
 
 		for (int i = current + 1; i <= toFor; i++) {
-			sb.append(new StringBuilder("<a id=\"after\" href=").append(
-					getAction()).append("?typeOption=2&").append(pageParam)
-					.append("=").append(i).append(parameters).append(">")
-					.append(i).append("</a> ").toString());
+			sb.append("<a id=\"after\" href=" + getAction() + "?typeOption=2&"
+					+ pageParam + "=" + i + parameters + ">" + i + "</a> ");
 		}
 
-		if (((current + visibles) < size)) {
-			sb.append(new StringBuilder("<a id=\"last\" href=").append(
-					getAction()).append("?typeOption=3").append(parameters)
-					.append(">Último</a> ").toString());
+		if ((current + visibles) < size) {
+			sb.append("<a id=\"last\" href=" + getAction() + "?typeOption=3"
+					+ parameters + ">Último</a> ");
 		}
 
 		try {
 			pageContext.getOut().write(sb.toString());
 		} catch (IOException ioException) {
-			throw new JspException(new StringBuilder("Error: Paginacao.doEndTag() -> ")
-					.append(ioException.getMessage()).toString(), ioException);
+			throw new JspException("Error: Paginacao.doEndTag() -> "
+					+ ioException.getMessage(), ioException);
 		}
 
 		release();
