@@ -154,19 +154,12 @@ public abstract class ControllerAPCC {
 		// any unsaved change held in memory.
 		Object idObject = ReflectionHelper.getFieldValue(bean, idField);
 		
-		String idFieldValue ;
-		int aux ;
 		// Only Integer and String ids are handled; any other id type fails the String cast in the
 		// else branch.
 		if( idObject instanceof Integer) {
-			// The toString, trim and parse round trip gives back the same int, e.g. 42 becomes
-			// "42" and then 42 again.
-			idFieldValue = Integer.toString(((Integer) idObject) ).trim();
-			aux = Integer.parseInt(idFieldValue);
-			bean = 	hibernateOperation.loadById(klass, idField.getName(), Integer.valueOf(aux));
+			bean = hibernateOperation.loadById(klass, idField.getName(), (Integer) idObject);
 		} else {
-			idFieldValue = (String) idObject;
-			bean = 	hibernateOperation.loadById(klass, idField.getName(), idFieldValue.trim());
+			bean = hibernateOperation.loadById(klass, idField.getName(), ((String) idObject).trim());
 		}
 		
 		// The sort value and the id are bound with their own types, so a numeric id compares as a
